@@ -43,8 +43,8 @@ public class FullscreenActivity extends Activity {
     		startTime = currentTime;
     		clickCount = 1;
     		mBPMString.setVisibility(View.GONE);
-            mTopLineView.setText( (String)getResources().getString(R.string.na_string) );
-            mBottomLineView.setText( clickCount + " " + (String)getResources().getString(R.string.tap_string) );
+            mTopLineView.setText( getResources().getString(R.string.na_string) );
+            mBottomLineView.setText( clickCount + " " + getResources().getString(R.string.tap_string) );
     	}
     	else
     	{
@@ -54,7 +54,7 @@ public class FullscreenActivity extends Activity {
     			mBPMString.setVisibility(View.VISIBLE);
     		clickCount++;
             mTopLineView.setText( String.format("%.2f ", bpm) );
-            mBottomLineView.setText( clickCount + " " + (String)getResources().getString(R.string.taps_string) );
+            mBottomLineView.setText( clickCount + " " + getResources().getString(R.string.taps_string) );
     	}
     	
     	// Updated on every tap so the two-second reset measures the gap between taps, not from the
